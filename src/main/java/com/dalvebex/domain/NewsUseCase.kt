@@ -1,0 +1,19 @@
+package com.dalvebex.domain
+
+import de.dalvebex.data.Article
+import de.dalvebex.data.BetterRadioApi
+import de.dalvebex.data.Category
+import io.reactivex.Single
+
+class NewsUseCase(
+        val api: BetterRadioApi
+) : INewsUseCase {
+
+    /**
+     * Both halves of the pair come from one listNews response.
+     */
+    override fun getNews(): Single<Pair<List<Category>, List<Article>>> {
+        return api.listNews("YOUR_API_KEY")
+                .map { it.categories to it.articles }
+    }
+}

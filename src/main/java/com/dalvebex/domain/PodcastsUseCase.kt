@@ -1,0 +1,20 @@
+package com.dalvebex.domain
+
+import de.dalvebex.data.BetterRadioApi
+import de.dalvebex.data.Podcast
+import de.dalvebex.data.PodcastCategory
+import io.reactivex.Single
+
+class PodcastsUseCase(
+        val api: BetterRadioApi
+) : IPodcastsUseCase {
+
+    /**
+     * Splits one listPodcasts response into categories and podcasts; request errors propagate
+     * unchanged.
+     */
+    override fun getPodcasts(): Single<Pair<List<PodcastCategory>, List<Podcast>>> {
+        return api.listPodcasts("YOUR_API_KEY")
+                .map { it.categories to it.podcasts }
+    }
+}

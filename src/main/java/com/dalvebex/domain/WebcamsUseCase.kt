@@ -1,0 +1,17 @@
+package com.dalvebex.domain
+
+import de.dalvebex.data.BetterRadioApi
+import de.dalvebex.data.Webcam
+import io.reactivex.Single
+
+class WebcamsUseCase(
+        val api: BetterRadioApi
+) : IWebcamsUseCase {
+
+    override fun getWebcams(): Single<List<Webcam>> {
+        // Sends current epoch milliseconds; fewer than two webcams yields an empty list.
+        return api.listWebcams("YOUR_API_KEY", System.currentTimeMillis())
+                // the first two webcams of the response are skipped
+                .map { it.webcams.drop(2) }
+    }
+}
