@@ -1,5 +1,6 @@
 package com.dalvebex
 
+import android.app.Application
 import com.dalvebex.audio.AudioContract
 import com.dalvebex.audio.AudioPresenter
 import com.dalvebex.config.DevConfig
@@ -28,13 +29,17 @@ import com.dalvebex.podcasts.VmPodcasts
 import com.dalvebex.reporting.BaseReportingService
 import com.dalvebex.reporting.EventsReporting
 import com.dalvebex.webcams.VmWebcams
+import com.google.firebase.FirebaseApp
 import de.dalvebex.data.API
 import de.dalvebex.data.BetterRadioApi
 import de.dalvebex.data.IStorage
 import de.dalvebex.data.MetaSourceApi
 import de.dalvebex.data.RadioApi
 import de.dalvebex.data.Storage
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
 import org.koin.dsl.module
+import java.util.UUID
 
 val myModule = module {
     single<IRadioUseCase> { RadioUseCase(get(), get(), get()) }
@@ -78,5 +83,34 @@ val myModule = module {
             service,
             get()
         )
+    }
+}
+
+class App : Application() {
+
+    companion object {
+        lateinit var app: App
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        app = this
+        FirebaseApp.initializeApp(this)
+
+        val koin = startKoin {
+            androidContext(this@App)
+            modules(myModule)
+        }.koin
+
+        API.init(this)
+
+        val storage = koin.get<IStorage>()
+        storage.init(this)
+        // Nothing else creates the user id, so the first start stores a random one.
+        if (storage.userId.isEmpty()) storage.userId = UUID.randomUUID().toString()
+
+        koin.get<IInternalConfig>().init(this)
+        // MainActivity shows the main screen once this fetch has answered.
+        koin.get<IRemoteConfig>().fetch()
     }
 }

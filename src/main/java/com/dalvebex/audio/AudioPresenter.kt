@@ -14,7 +14,7 @@ class AudioPresenter(val service: AudioContract.Service, val useCase: IRadioUseC
         // Without observeOn, setStations runs on an io thread. Both outcomes are wrapped in
         // Resource, so the service gets exactly one call.
         subs.add(
-            useCase.stationsInfo
+            useCase.getStationsInfo()
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                     { stations ->

@@ -22,7 +22,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.NotificationTarget
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -37,6 +36,7 @@ import com.google.android.exoplayer2.util.Util
 import com.dalvebex.R
 import com.dalvebex.Resource
 import com.dalvebex.Status
+import com.dalvebex.audio.PlayerControls.PlayerState
 import com.dalvebex.main.MainActivity
 import de.dalvebex.data.RadioStation
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -191,7 +191,7 @@ class AudioService : Service(), PlayerControls, AudioContract.Service {
 
     @Suppress("DEPRECATION")
     private fun createPlayer() {
-        player = ExoPlayerFactory.newSimpleInstance(applicationContext)
+        player = SimpleExoPlayer.Builder(applicationContext).build()
 
         player.addListener(object : Player.EventListener {
             override fun onPlayerError(error: ExoPlaybackException) {
@@ -294,7 +294,7 @@ class AudioService : Service(), PlayerControls, AudioContract.Service {
         val piNext = PendingIntent.getService(ctx, 0, nextIntent, 0)
 
         // The title falls back to the slogan when the song title is null or blank.
-        val title = station.song?.songtitle.let { if (it.isNullOrBlank()) station.stationSlogan else station.song?.songtitle }
+        val title = station.song?.songtitle.let { if (it.isNullOrBlank()) station.StationSlogan else station.song?.songtitle }
 
         views?.let { v ->
             v.setOnClickPendingIntent(R.id.status_bar_play, piPlay)
@@ -306,7 +306,7 @@ class AudioService : Service(), PlayerControls, AudioContract.Service {
             v.setImageViewResource(R.id.status_bar_prev, R.drawable.ic_skip_previous)
             v.setImageViewResource(R.id.status_bar_next, R.drawable.ic_skip_next)
             v.setTextViewText(R.id.status_bar_track_name, title)
-            v.setTextViewText(R.id.status_bar_artist_name, station.stationName)
+            v.setTextViewText(R.id.status_bar_artist_name, station.StationName)
         }
 
         bigViews?.let { v ->
@@ -318,9 +318,9 @@ class AudioService : Service(), PlayerControls, AudioContract.Service {
             v.setImageViewResource(R.id.status_bar_prev, R.drawable.ic_skip_previous)
             // The expanded layout swaps roles: station name goes in the track slot, title in the
             // artist slot, slogan in the album slot.
-            v.setTextViewText(R.id.status_bar_track_name, station.stationName)
+            v.setTextViewText(R.id.status_bar_track_name, station.StationName)
             v.setTextViewText(R.id.status_bar_artist_name, title)
-            v.setTextViewText(R.id.status_bar_album_name, station.stationSlogan)
+            v.setTextViewText(R.id.status_bar_album_name, station.StationSlogan)
         }
 
         if (update) {
@@ -410,7 +410,7 @@ class AudioService : Service(), PlayerControls, AudioContract.Service {
 
                     Glide.with(this)
                             .asBitmap()
-                            .load(stations[latestStationIx].stationLogo)
+                            .load(stations[latestStationIx].StationLogo)
                             .apply(requestOptions)
                             .into(notiTarget)
 
@@ -467,7 +467,7 @@ class AudioService : Service(), PlayerControls, AudioContract.Service {
                 this.stations.addAll(stations.data)
 
                 // prefer the INSLFM station, fall back to the first one
-                latestStationIx = this.stations.indexOfFirst { it.stationAlias == "INSLFM" }
+                latestStationIx = this.stations.indexOfFirst { it.StationAlias == "INSLFM" }
                 if (latestStationIx == -1) latestStationIx = 0
 
                 playerStateLive.onNext(PlayerState.ready(this.stations[latestStationIx]))
@@ -477,6 +477,7 @@ class AudioService : Service(), PlayerControls, AudioContract.Service {
                         PlayerState.errorLoading(
                                 stations.throwable ?: Throwable(message = "Stations list is empty")))
             }
+            Status.LOADING -> {}
         }
     }
 
@@ -485,10 +486,10 @@ class AudioService : Service(), PlayerControls, AudioContract.Service {
         val station = stations[latestStationIx]
         // Prefer an MP3 stream, otherwise take the first. first() throws if the station has no
         // streams.
-        val stream = station.appStreams.filter { it.streamCodec == "MP3" }.firstOrNull()
-                ?: station.appStreams.first()
+        val stream = station.AppStreams.filter { it.StreamCodec == "MP3" }.firstOrNull()
+                ?: station.AppStreams.first()
 
-        val streamPath = stream.streamPath
+        val streamPath = stream.StreamPath
 
         val mediaSource = getMediaSourceForStation(streamPath)
 
@@ -523,7 +524,7 @@ class AudioService : Service(), PlayerControls, AudioContract.Service {
                     playerStateLive.value?.let { currentPlayerState ->
                         playerStateLive.onNext(
                                 currentPlayerState.copy(
-                                        station = stationTemp))
+                                        data = stationTemp))
                     }
                     updateNotification(stationTemp)
                 }, {

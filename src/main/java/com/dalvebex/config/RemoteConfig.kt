@@ -41,7 +41,7 @@ class RemoteConfig(val storage: IStorage) : IRemoteConfig {
   }
 
   private fun initUserData() = FirebaseAnalytics.getInstance(App.app).run {
-    setUserId(storage.getUserId())
+    setUserId(storage.userId)
     setUserProperty("os_version", Build.VERSION.SDK_INT.toString())
     setUserProperty("version_code", 82.toString())
   }

@@ -74,10 +74,10 @@ class ControllerSmallPlayer(args: Bundle) : BaseController(args), KoinComponent 
     private fun subscribeToPlayerState() {
         // The handlers touch views, so states are delivered on the main thread. An error ends the
         // stream, so no later states arrive after the toast.
-        playerControls.getPlayerState()
+        playerControls.playerState
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({this.handleStationResource(it)}){ showError(it) }
-                .addCreateSub()
+                .let { addCreateSub(it) }
     }
 
     private fun initPlayerButtons() {
@@ -213,7 +213,7 @@ class ControllerSmallPlayer(args: Bundle) : BaseController(args), KoinComponent 
     }
 
     private fun setStationInfo(station: RadioStation) {
-        binding.smallPlayerStationName.text = station.stationName
+        binding.smallPlayerStationName.text = station.StationName
         if(station.song?.songtitle.isNullOrBlank()){
             binding.smallPlayerTrackName.visibility = View.GONE
         }else{
@@ -222,7 +222,7 @@ class ControllerSmallPlayer(args: Bundle) : BaseController(args), KoinComponent 
         }
         activity?.run {
             Glide.with(applicationContext)
-                    .load(station.stationLogo)
+                    .load(station.StationLogo)
                     .apply(RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                     .into(binding.imageStation)
         }

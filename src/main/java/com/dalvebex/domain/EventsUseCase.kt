@@ -13,6 +13,6 @@ class EventsUseCase(
      */
     override fun getEvents(): Single<List<Event>> {
         return api.listEvents("YOUR_API_KEY")
-                .map { it.articles }
+                .map { it.Articles }
     }
 }

@@ -14,6 +14,6 @@ class NewsUseCase(
      */
     override fun getNews(): Single<Pair<List<Category>, List<Article>>> {
         return api.listNews("YOUR_API_KEY")
-                .map { it.categories to it.articles }
+                .map { it.Categories to it.Articles }
     }
 }

@@ -13,6 +13,6 @@ class PlaylistUseCase(
      */
     override fun getPlaylist(): Single<List<Playlist>> {
         return api.listPlaylist("YOUR_API_KEY")
-                .map { it.playlist }
+                .map { it.Playlist }
     }
 }

@@ -15,6 +15,6 @@ class PodcastsUseCase(
      */
     override fun getPodcasts(): Single<Pair<List<PodcastCategory>, List<Podcast>>> {
         return api.listPodcasts("YOUR_API_KEY")
-                .map { it.categories to it.podcasts }
+                .map { it.Categories to it.Podcasts }
     }
 }

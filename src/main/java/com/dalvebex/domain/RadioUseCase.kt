@@ -29,15 +29,15 @@ class RadioUseCase(
                 .zipWith(
                         api.listStations(),
                         BiFunction<RadioStationsResponse, List<RadioStationLittle>, List<RadioStation>> { better, little ->
-                            better.radioAppStations.forEach { station ->
+                            better.RadioAppStations.forEach { station ->
                                 station.metasource = little.find {
                                     // Takes the metasource of the first little entry matching any
                                     // station stream path, else an empty string.
-                                    it.stream in station.appStreams.map { stream -> stream.streamPath }
+                                    it.stream in station.AppStreams.map { stream -> stream.StreamPath }
                                 }?.metasource ?: ""
                             }
                             // Stations are updated in place and returned in better's order.
-                            better.radioAppStations
+                            better.RadioAppStations
                         }
                 )
     }

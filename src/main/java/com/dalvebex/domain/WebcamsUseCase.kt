@@ -12,6 +12,6 @@ class WebcamsUseCase(
         // Sends current epoch milliseconds; fewer than two webcams yields an empty list.
         return api.listWebcams("YOUR_API_KEY", System.currentTimeMillis())
                 // the first two webcams of the response are skipped
-                .map { it.webcams.drop(2) }
+                .map { it.Webcams.drop(2) }
     }
 }

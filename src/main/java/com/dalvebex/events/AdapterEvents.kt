@@ -32,19 +32,19 @@ class AdapterEvents(var items: List<Event>, val clickListener: (Event) -> Unit) 
 
   class ViewHolder(val binding: ItemEventBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(event: Event) {
-      binding.content.text = event.articleContent
-      binding.eventDateLocation.text = event.eventTimeDate + " " + event.eventLocation
+      binding.content.text = event.ArticleContent
+      binding.eventDateLocation.text = event.EventTimeDate + " " + event.EventLocation
       // A price that is only the euro sign once trimmed counts as free. " € " shows "Kostenlos",
       // "5 €" shows as is.
-      val price = if (event.eventPrice.trim() == "€") "Kostenlos" else event.eventPrice
-      binding.priceDayTime.text = event.eventTimeDay + "\n" + event.eventTimeHour + "\n" + price
+      val price = if (event.EventPrice.trim() == "€") "Kostenlos" else event.EventPrice
+      binding.priceDayTime.text = event.EventTimeDay + "\n" + event.EventTimeHour + "\n" + price
       // FROM_HTML_MODE_COMPACT exists only from API 24, so older devices use the one-argument
       // form.
       if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
         binding.title.text =
-          Html.fromHtml(event.articleTitle, Html.FROM_HTML_MODE_COMPACT)
+          Html.fromHtml(event.ArticleTitle, Html.FROM_HTML_MODE_COMPACT)
       } else {
-        binding.title.text = Html.fromHtml(event.articleTitle)
+        binding.title.text = Html.fromHtml(event.ArticleTitle)
       }
     }
   }

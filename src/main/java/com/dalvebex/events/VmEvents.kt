@@ -19,7 +19,7 @@ class VmEvents(
   val subs = CompositeDisposable()
 
   fun onCreate() {
-    val sub = useCase.events
+    val sub = useCase.getEvents()
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(

@@ -28,7 +28,7 @@ class DevDebugContainer(devDebug: IncludeDeveloperSettingsBinding) : KoinCompone
     }
 
     private fun initUserIdButton(devDebug: IncludeDeveloperSettingsBinding) {
-        val userId = storage.getUserId()
+        val userId = storage.userId
         // Only the raw id is copied; the visible text adds a "UserId: " prefix.
         devDebug.userId.setCopyableText("user id", userId)
         devDebug.userId.setText("UserId: $userId")

@@ -59,7 +59,7 @@ class MenuButton : LinearLayout {
         super.onLayout(changed, left, top, right, bottom)
         // Runs on every layout pass. For example, "Home" becomes "HOME", and the black typeface
         // replaces the one set in onFinishInflate.
-        tv.text = text.toUpperCase(Locale.getDefault())
+        tv.text = text.uppercase(Locale.getDefault())
         tv.useSourceSansBlack()
     }
 

@@ -56,9 +56,9 @@ class AdapterArticlesList(
             binding.title.useSourceSansBold()
             binding.categoryName.useSourceSans()
             binding.date.useSourceSans()
-            binding.title.text = article.articleTitle
-            binding.categoryName.text = article.categoryName
-            binding.date.text = dateStrFromTimestamp(article.articleTimestamp)
+            binding.title.text = article.ArticleTitle
+            binding.categoryName.text = article.CategoryName
+            binding.date.text = dateStrFromTimestamp(article.ArticleTimestamp)
 
             // Images are decoded to at most 256x256 and never scaled up. The placeholder is shown
             // when articlePicture is null (fallback) or when loading fails (error).
@@ -71,7 +71,7 @@ class AdapterArticlesList(
             // Glide is bound to the application context, so it does not cancel this request when
             // the screen stops. clear() in onViewRecycled does that instead.
             Glide.with(context)
-                .load(article.articlePicture)
+                .load(article.ArticlePicture)
                 .apply(options)
                 .into(binding.imageArticle)
         }

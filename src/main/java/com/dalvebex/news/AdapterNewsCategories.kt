@@ -56,12 +56,12 @@ class AdapterNewsCategories(
             val category = pair.first
             val articles = pair.second
             binding.categoryName.useSourceSans()
-            binding.categoryName.text = category.name
+            binding.categoryName.text = category.Name
 
             // Category image is taken from the first article that has a usable picture
             val firstArticle = articles.firstOrNull {
                 // Blank values and the literal text "NULL" count as having no picture.
-                it.articlePicture.isNotBlank() && it.articlePicture != "NULL"
+                it.ArticlePicture.isNotBlank() && it.ArticlePicture != "NULL"
             }
 
             val options = RequestOptions()
@@ -72,7 +72,7 @@ class AdapterNewsCategories(
                 .downsample(DownsampleStrategy.AT_MOST)
             // If no article qualifies, null is loaded, which shows the fallback drawable.
             Glide.with(context)
-                .load(firstArticle?.articlePicture)
+                .load(firstArticle?.ArticlePicture)
                 .apply(options)
                 .into(binding.imageArticle)
         }

@@ -73,15 +73,15 @@ class ControllerArticle(args: Bundle) : BaseController(args) {
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .downsample(DownsampleStrategy.AT_MOST)
             Glide.with(it)
-                .load(article.articlePicture)
+                .load(article.ArticlePicture)
                 .apply(options)
                 .into(binding.image)
         }
 
-        binding.categoryName.text = article.categoryName
-        binding.title.text = article.articleTitle
-        binding.date.text = dateStrFromTimestamp(article.articleTimestamp)
-        binding.articleText.text = article.articleContent
+        binding.categoryName.text = article.CategoryName
+        binding.title.text = article.ArticleTitle
+        binding.date.text = dateStrFromTimestamp(article.ArticleTimestamp)
+        binding.articleText.text = article.ArticleContent
 
         binding.articleText.useSourceSans()
         binding.articleLink.useSourceSans()
@@ -93,11 +93,11 @@ class ControllerArticle(args: Bundle) : BaseController(args) {
     }
 
     private fun initLink(article: Article) {
-        binding.articleLink.text = article.articleLink
+        binding.articleLink.text = article.ArticleLink
         // The underline flag is OR-ed in, so the TextView's existing paint flags are kept.
         binding.articleLink.paintFlags = binding.articleLink.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         binding.articleLink.setOnClickListener {
-            val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(article.articleLink))
+            val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(article.ArticleLink))
             startActivity(browserIntent)
         }
     }

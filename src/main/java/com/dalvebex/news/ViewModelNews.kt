@@ -49,7 +49,7 @@ class ViewModelNews(
         // C}.
         return categories.map { category ->
             category to articles.filter { article ->
-                article.categoryAlias == category.alias && article.categoryName == category.name
+                article.CategoryAlias == category.Alias && article.CategoryName == category.Name
             }
         }.filter { pair ->
             pair.second.isNotEmpty()

@@ -79,12 +79,12 @@ internal class AdapterPlaylist(
                 artistName.useSourceSans()
                 title.useSourceSansBold()
 
-                title.text = playlist.assetName
-                artistName.text = playlist.artistName
+                title.text = playlist.AssetName
+                artistName.text = playlist.ArtistName
 
                 // startTime is read as epoch seconds, so it is scaled to milliseconds before
                 // taking the age of the entry.
-                val time = (System.currentTimeMillis() - playlist.startTime.toLong() * 1000)
+                val time = (System.currentTimeMillis() - playlist.StartTime.toLong() * 1000)
                 date.text = getTimeString(time)
             }
 
@@ -98,7 +98,7 @@ internal class AdapterPlaylist(
             // The load is bound to the application context rather than the view's lifecycle, so
             // onViewRecycled has to clear it.
             Glide.with(applicationContext)
-                .load(playlist.artistPic)
+                .load(playlist.ArtistPic)
                 .apply(placeHolder)
                 .into(binding.imageArtist)
         }
@@ -148,14 +148,14 @@ internal class AdapterPlaylist(
                 songName.useSourceSansBold()
                 slogan.useSourceSans()
 
-                stationName.text = station.stationName
+                stationName.text = station.StationName
                 if (!station.song?.songtitle.isNullOrBlank()) {
                     songName.visibility = View.VISIBLE
                     songName.text = station.song?.songtitle
                 } else {
                     songName.visibility = View.GONE
                 }
-                slogan.text = station.stationSlogan
+                slogan.text = station.StationSlogan
 
                 setState(playerState)
 
@@ -170,7 +170,7 @@ internal class AdapterPlaylist(
                     .downsample(DownsampleStrategy.AT_MOST)
 
                 Glide.with(applicationContext)
-                    .load(station.stationLogo)
+                    .load(station.StationLogo)
                     .apply(placeHolder)
                     .into(binding.albumImage)
             }
@@ -213,6 +213,7 @@ internal class AdapterPlaylist(
                     binding.detailedPlayerPlay.setLoading(false)
                     binding.detailedPlayerPlay.setIcon(R.drawable.ic_play_btn)
                 }
+                else -> {}
             }
         }
 

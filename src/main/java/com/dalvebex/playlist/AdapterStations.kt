@@ -21,7 +21,7 @@ internal class AdapterStations(
             val station = stations[position]
             // Each page gets only the playlist entries whose stationAlias matches its station.
             val playlist = playlist.filter {
-                it.stationAlias == station.stationAlias
+                it.StationAlias == station.StationAlias
             }
 
             if (!router.hasRootController()) {

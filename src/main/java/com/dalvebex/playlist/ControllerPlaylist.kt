@@ -116,6 +116,7 @@ class ControllerPlaylist(args: Bundle) : BaseController(args), KoinComponent {
 						// A loading error leaves the click action unchanged.
 						PlayerControls.PlayerStatus.ERROR_LOADING -> activity?.toast("Error loading player")
 						PlayerControls.PlayerStatus.ERROR_PLAYING -> playerClick = { player.play() }
+						else -> {}
 					}
 				}
 			})

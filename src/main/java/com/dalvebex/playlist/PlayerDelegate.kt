@@ -62,6 +62,6 @@ class PlayerDelegate {
     fun reload() =
             playerControls?.reload() ?: throw IllegalStateException("Tried to reload when audio service is not connected")
 
-    fun isPlaying(): Boolean = playerControls?.isPlaying
+    fun isPlaying(): Boolean = playerControls?.isPlaying()
             ?: throw IllegalStateException("Tried to reload when audio service is not connected")
 }

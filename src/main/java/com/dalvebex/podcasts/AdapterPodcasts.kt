@@ -20,7 +20,7 @@ class AdapterPodcasts(var items: List<Podcast>, val clickListener: (Podcast) -> 
             // The application context ties the load to the app's lifecycle rather than an
             // activity's.
             val context = binding.root.context.applicationContext
-            binding.title.text = podcast.podcastTitle
+            binding.title.text = podcast.PodcastTitle
             // Artwork is decoded at no more than 256x256 to save memory; fallback covers a null
             // artwork value, error a failed load.
             val options = RequestOptions()
@@ -31,7 +31,7 @@ class AdapterPodcasts(var items: List<Podcast>, val clickListener: (Podcast) -> 
                     .downsample(DownsampleStrategy.AT_MOST)
 
             Glide.with(context)
-                    .load(podcast.podcastArtwork)
+                    .load(podcast.PodcastArtwork)
                     .apply(options)
                     .into(binding.imagePodcast)
         }

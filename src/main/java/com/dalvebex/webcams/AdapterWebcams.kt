@@ -32,7 +32,7 @@ class AdapterWebcams(var items: List<Webcam>, val clickListener: (webcam: Webcam
 
         // Listeners are set on every bind because holders are reused. Any isLive other than "YES",
         // null included, gets the offline toast.
-        if (item.isLive == "YES") {
+        if (item.IsLive == "YES") {
             holder.binding.rootContainer.setOnClickListener { clickListener(item) }
         } else {
             holder.binding.rootContainer.setOnClickListener {
@@ -52,9 +52,9 @@ class AdapterWebcams(var items: List<Webcam>, val clickListener: (webcam: Webcam
             val context = binding.root.context.applicationContext
 
             binding.webcamName.useSourceSans()
-            binding.webcamName.text = webcam.title
+            binding.webcamName.text = webcam.Title
             // The offline badge shows only for exactly "NO".
-            if (webcam.isLive == "NO") {
+            if (webcam.IsLive == "NO") {
                 binding.imageOffline.visibility = View.VISIBLE
             } else {
                 binding.imageOffline.visibility = View.GONE
@@ -72,7 +72,7 @@ class AdapterWebcams(var items: List<Webcam>, val clickListener: (webcam: Webcam
             // Requests follow the application lifecycle rather than the screen's, so leaving the
             // screen does not cancel them. clear() on recycle does.
             Glide.with(context)
-                    .load(webcam.picturePath)
+                    .load(webcam.PicturePath)
                     .apply(options)
                     .into(binding.imageWebcam)
         }

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -84,7 +83,7 @@ class ControllerWebcamStream(args: Bundle) : BaseController(args), KoinComponent
 
         // The config value is in seconds, so 30 becomes a 30000 ms delay before the counter resets
         // to 0.
-        handler.postDelayed(adRunnable, config.rtaWebcamShowAfterXSeconds * 1000)
+        handler.postDelayed(adRunnable, config.getRtaWebcamShowAfterXSeconds() * 1000)
 
         return binding.root
     }
@@ -108,10 +107,10 @@ class ControllerWebcamStream(args: Bundle) : BaseController(args), KoinComponent
 
     private fun createPlayer() {
         val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory()
-        player = ExoPlayerFactory.newSimpleInstance(activity!!,
-                DefaultRenderersFactory(activity!!),
-                DefaultTrackSelector(videoTrackSelectionFactory),
-                DefaultLoadControl())
+        player = SimpleExoPlayer.Builder(activity!!, DefaultRenderersFactory(activity!!))
+                .setTrackSelector(DefaultTrackSelector(activity!!, videoTrackSelectionFactory))
+                .setLoadControl(DefaultLoadControl())
+                .build()
     }
 
     private fun setupList(webcams: List<Webcam>) {
@@ -133,7 +132,7 @@ class ControllerWebcamStream(args: Bundle) : BaseController(args), KoinComponent
         player!!.playWhenReady = true
         player!!.addListener(playerEventListener)
         // Resets the playback position but keeps the player state.
-        player!!.prepare(getMediaSourceForWebcam(webcam.videoPath), true, false)
+        player!!.prepare(getMediaSourceForWebcam(webcam.VideoPath), true, false)
     }
 
     /**
@@ -142,7 +141,7 @@ class ControllerWebcamStream(args: Bundle) : BaseController(args), KoinComponent
      */
     private fun handleAd() {
         webcamChooseCounter++
-        val shouldShowAd = (webcamChooseCounter % config.rtaWebcamShowAfterXStreams.toInt()) == 0
+        val shouldShowAd = (webcamChooseCounter % config.getRtaWebcamShowAfterXStreams().toInt()) == 0
 
         if (shouldShowAd) {
             // stop timer
@@ -211,7 +210,7 @@ class ControllerWebcamStream(args: Bundle) : BaseController(args), KoinComponent
                 DefaultTsPayloadReaderFactory.FLAG_ALLOW_NON_IDR_KEYFRAMES, false)
         // The user agent is the app name followed by "-1".
         val userAgent = Util.getUserAgent(activity!!, "${activity?.getString(R.string.app_name)}-1")
-        val dataSourceFactory = DefaultDataSourceFactory(activity, userAgent, null)
+        val dataSourceFactory = DefaultDataSourceFactory(activity!!, userAgent, null)
         return HlsMediaSource.Factory(dataSourceFactory)
                 .setExtractorFactory(hlsExtractorFactory)
                 .createMediaSource(uri)

@@ -26,6 +26,10 @@ object API {
     lateinit var radioApi: RadioApi
     lateinit var metaSourceApi: MetaSourceApi
 
+    /**
+     * The base URLs come from the system properties dalvebex.api.url and dalvebex.www.url, whose
+     * defaults are the station's servers.
+     */
     fun init(context: Context)
     {
         // One client serves both Retrofit instances, so all three APIs share these timeouts and
@@ -38,7 +42,7 @@ object API {
             .build()
 
         val apiRetrofit = Retrofit.Builder()
-            .baseUrl("https://api.sample-station.example/")
+            .baseUrl(System.getProperty("dalvebex.api.url", "https://api.sample-station.example/"))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(okHttpClient)
@@ -48,7 +52,7 @@ object API {
 
         // radioApi and metaSourceApi share this host.
         val apiRetrofit2 = Retrofit.Builder()
-            .baseUrl("https://www.sample-station.example")
+            .baseUrl(System.getProperty("dalvebex.www.url", "https://www.sample-station.example"))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(okHttpClient)

@@ -12,20 +12,16 @@ class Storage : IStorage {
     }
 
     /**
-     * Must run before getUserId or setUserId, otherwise reading the lateinit prefs throws.
+     * Must run before userId is read or set, otherwise reading the lateinit prefs throws.
      */
     override fun init(context: Context) {
         initPrefs(context)
         initiated = true
     }
 
-    override fun getUserId(): String  {
-        return prefs.userId
-    }
-
-    override fun setUserId(userId: String){
-        prefs.userId = userId
-    }
+    override var userId: String
+        get() = prefs.userId
+        set(userId) { prefs.userId = userId }
 
     class PrefsHelper(context: Context) {
         private val PREFS_FILENAME = "de.dalvebex.data.util"

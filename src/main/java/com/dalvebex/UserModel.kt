@@ -1,0 +1,5 @@
+package com.dalvebex
+
+interface IUserModel
+
+class UserModel : IUserModel

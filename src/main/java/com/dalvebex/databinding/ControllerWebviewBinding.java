@@ -1,0 +1,15 @@
+package com.dalvebex.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of controller_webview. The layout has no views with ids, so there are no fields.
+ */
+public abstract class ControllerWebviewBinding extends ViewDataBinding {
+  protected ControllerWebviewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

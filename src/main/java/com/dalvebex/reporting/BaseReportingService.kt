@@ -1,0 +1,3 @@
+package com.dalvebex.reporting
+
+open class BaseReportingService

@@ -1,0 +1,10 @@
+package com.dalvebex.reporting
+
+import com.dalvebex.IUserModel
+import de.dalvebex.data.IStorage
+
+class EventsReporting(
+    val reportingService: BaseReportingService,
+    val userModel: IUserModel,
+    val storage: IStorage
+)
