@@ -52,6 +52,11 @@ abstract class AppTest {
         }
     }
 
+    private val requestsBefore = server.requests().size
+
+    /** The requests the stand-in answered during this test (it serves every test of the run). */
+    fun requests(): List<String> = server.requests().drop(requestsBefore)
+
     /**
      * Starts MainActivity with the service bound and started, and waits for the main screen. The
      * phone gets an MP3 decoder (Robolectric's stand-in codec: each frame gives 1152 stereo samples

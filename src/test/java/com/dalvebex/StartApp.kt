@@ -20,7 +20,7 @@ class StartApp : AppTest() {
         start()
         idleUntil {
             service.get().playerStateLive.value?.status == PlayerStatus.PLAYING &&
-                server.requests().any { it.startsWith("/meta/") } &&
+                requests().any { it.startsWith("/meta/") } &&
                 screen().containsAll(listOf("Inselnews", "Playa de Palma"))
         }
         // two more seconds for the pictures
@@ -28,7 +28,7 @@ class StartApp : AppTest() {
         idleUntil { System.currentTimeMillis() > settled }
 
         println("On screen: " + screen())
-        println("The stand-in answered: " + server.requests())
+        println("The stand-in answered: " + requests())
 
         val window = activity.get().window.decorView
         val bitmap = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)

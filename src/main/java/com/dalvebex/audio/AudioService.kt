@@ -89,6 +89,9 @@ class AudioService : Service(), PlayerControls, AudioContract.Service {
 
     private var latestStationIx = 0
 
+    /** The station whose stream the player was last prepared with. */
+    private var preparedStation: RadioStation? = null
+
     /**
      * Bound to the looper of the thread that creates the service.
      */
@@ -500,6 +503,7 @@ class AudioService : Service(), PlayerControls, AudioContract.Service {
         pollSongName(station)
 
         player.prepare(mediaSource)
+        preparedStation = station
 
         Log.d(LOG_TAG, "starting $streamPath")
 
@@ -551,6 +555,8 @@ class AudioService : Service(), PlayerControls, AudioContract.Service {
     }
 
     override fun continuePlaying() {
+        // A station chosen while paused has no stream prepared yet: play it from the start.
+        if (preparedStation !== stations[latestStationIx]) return play()
         player.playWhenReady = true
         val station = stations[latestStationIx]
         pollSongName(station)

@@ -1,0 +1,60 @@
+package com.dalvebex
+
+import android.view.ContextThemeWrapper
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.dalvebex.audio.PlayerControls.PlayerStatus
+import com.dalvebex.playlist.AdapterPlaylist
+import com.google.gson.Gson
+import de.dalvebex.data.Playlist
+import de.dalvebex.data.RadioStation
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class PlaylistRulesTest {
+
+    @After
+    fun stop() {
+        stopKoin()
+    }
+
+    @Test
+    fun entryAgesReadAsTimeTexts() {
+        // ages in seconds, half a minute past each whole minute so that a few seconds do not matter
+        val min = 60L
+        val hour = 60 * min
+        val day = 24 * hour
+        val expected = linkedMapOf(
+            -hour to "",
+            30L to "",
+            min + 30 to "vor weniger als 5 Minuten",
+            4 * min + 30 to "vor weniger als 5 Minuten",
+            5 * min + 30 to "vor ca. 5 Minuten",
+            23 * min + 30 to "vor ca. 20 Minuten",
+            99 * min + 30 to "vor ca. 95 Minuten",
+            100 * min + 30 to "vor ca. 2 Stunden",
+            151 * min to "vor ca. 3 Stunden",
+            36 * hour to "vor ca. 36 Stunden",
+            2 * day + 30 to "vor ca. 2 Tagen",
+            30 * day + 30 to "vor ca. 30 Tagen",
+            31 * day + 30 to "vor mehr als 30 Tagen"
+        )
+        val now = System.currentTimeMillis() / 1000
+        val entries = expected.keys.map { Playlist("Artist", "", "1", "Song", (now - it).toString(), "INSLFM") }
+        val station = Gson().fromJson("{}", RadioStation::class.java)
+        val adapter = AdapterPlaylist(station, entries, PlayerStatus.IDLE) {}
+        val parent = FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+        val shown = entries.indices.map {
+            val holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(it + 1))
+            adapter.onBindViewHolder(holder, it + 1)
+            holder.itemView.findViewById<TextView>(R.id.date).text.toString()
+        }
+        assertEquals(expected.values.toList(), shown)
+    }
+}
