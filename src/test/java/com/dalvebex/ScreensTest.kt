@@ -63,7 +63,7 @@ class ScreensTest : AppTest() {
         idleUntil { top() is ControllerMain && activity.get().findViewById<View>(R.id.menu) != null }
     }
 
-    private fun requested(since: Int, path: String) = server.requests().drop(since).any { it.startsWith(path) }
+    private fun requested(since: Int, path: String) = requests().drop(since).any { it.startsWith(path) }
 
     @Test
     fun newsCategoriesOpenTheirArticlesAndAnArticleItsLink() {
@@ -104,13 +104,13 @@ class ScreensTest : AppTest() {
         assertEquals("Camera is offline", ShadowToast.getTextOfLatestToast())
         assertTrue(top() is ControllerMain)
 
-        var since = server.requests().size
+        var since = requests().size
         tap("Playa de Palma")
         idleUntil { top() is ControllerWebcamStream }
         assertNotNull(activity.get().findViewById(R.id.video_view))
         idleUntil { requested(since, "/webcam/playa.m3u8") }
         assertShows(cams, exactly = true)
-        since = server.requests().size
+        since = requests().size
         tap("Promenade Alcúdia")
         idleUntil { requested(since, "/webcam/alcudia.m3u8") }
 
