@@ -37,6 +37,9 @@ abstract class AppTest {
     lateinit var activity: ActivityController<MainActivity>
     val app: App get() = RuntimeEnvironment.getApplication() as App
 
+    /** While true, the phone's MP3 decoder fails on each frame it is given. */
+    var decoderBroken = false
+
     companion object {
         val server: StationServer by lazy {
             StationServer.start().also {
@@ -68,7 +71,10 @@ abstract class AppTest {
             .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
                 .setMediaFormat(mp3).build()).build())
         ShadowMediaCodec.addDecoder("mp3.decoder",
-            ShadowMediaCodec.CodecConfig(8192, 8192) { _, output -> output.put(ByteArray(1152 * 4)) })
+            ShadowMediaCodec.CodecConfig(8192, 8192) { _, output ->
+                check(!decoderBroken) { "decoder broke" }
+                output.put(ByteArray(1152 * 4))
+            })
         service = Robolectric.buildService(AudioService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, AudioService::class.java), service.get().onBind(null))

@@ -1,5 +1,6 @@
 package com.dalvebex
 
+import android.content.Intent
 import com.dalvebex.audio.AudioService
 import com.dalvebex.audio.PlayerControls.PlayerStatus
 import com.google.gson.Gson
@@ -68,5 +69,44 @@ class AudioServiceTest : AppTest() {
         idleUntil { now() == PlayerStatus.PLAYING to "INSLPARTY" }
         assertTrue("plays the stream of the station chosen while paused",
             requests().contains("/stream/INSLPARTY.mp3"))
+    }
+
+    private fun press(action: String) = service.get().onStartCommand(Intent(app, AudioService::class.java).setAction(action), 0, 1)
+
+    @Test
+    fun thePlayButtonTogglesBeforeTheForegroundStartAndAnUnstartedServiceIsDestroyed() {
+        Robolectric.buildService(AudioService::class.java).create().destroy()
+        service = Robolectric.buildService(AudioService::class.java).create()
+        idleUntil { now().first == PlayerStatus.READY }
+        press(AudioService.PLAY_ACTION)
+        assertTrue(service.get().isPlaying())
+        press(AudioService.PLAY_ACTION)
+        assertFalse(service.get().isPlaying())
+    }
+
+    @Test
+    fun aFailingDecoderIsRetriedWhilePlaying() {
+        start()
+        idleUntil { now() == PlayerStatus.PLAYING to "INSLFM" }
+        val streams = requests().count { it == "/stream/INSLFM.mp3" }
+        decoderBroken = true
+        idleUntil { requests().count { it == "/stream/INSLFM.mp3" } > streams }
+        decoderBroken = false
+        idleUntil { now() == PlayerStatus.PLAYING to "INSLFM" }
+    }
+
+    @Test
+    fun afterAReloadFindsNoStationsTheNotificationButtonsChangeNothing() {
+        start()
+        val s = service.get()
+        idleUntil { now() == PlayerStatus.PLAYING to "INSLFM" }
+        // what the presenter hands on when the reload's lists are empty
+        s.setStations(Resource.success(emptyList()))
+        press(AudioService.PLAY_ACTION)
+        idleUntil { !s.isPlaying() }
+        press(AudioService.PLAY_ACTION)
+        press(AudioService.NEXT_ACTION)
+        idleUntil(1) { true }
+        assertEquals(PlayerStatus.ERROR_LOADING, s.playerStateLive.value!!.status)
     }
 }

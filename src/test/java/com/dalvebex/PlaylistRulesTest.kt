@@ -1,6 +1,7 @@
 package com.dalvebex
 
 import android.view.ContextThemeWrapper
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.dalvebex.audio.PlayerControls.PlayerStatus
@@ -8,6 +9,7 @@ import com.dalvebex.playlist.AdapterPlaylist
 import com.google.gson.Gson
 import de.dalvebex.data.Playlist
 import de.dalvebex.data.RadioStation
+import de.dalvebex.data.Song
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -56,5 +58,20 @@ class PlaylistRulesTest {
             holder.itemView.findViewById<TextView>(R.id.date).text.toString()
         }
         assertEquals(expected.values.toList(), shown)
+    }
+
+    @Test
+    fun aSongTitleThatArrivesAfterTheHeaderIsBoundShows() {
+        val station = Gson().fromJson("{}", RadioStation::class.java)
+        val adapter = AdapterPlaylist(station, emptyList(), PlayerStatus.IDLE) {}
+        val parent = FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+        val header = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0))
+        adapter.onBindViewHolder(header, 0)
+        val song = header.itemView.findViewById<TextView>(R.id.song_name)
+        assertEquals(View.GONE, song.visibility)
+        station.song = Song("Lena Sonnberg - Sommer auf der Insel")
+        // what notifySongChanged makes the list do with the header
+        adapter.onBindViewHolder(header, 0, mutableListOf("PAYLOAD_SONG_NAME"))
+        assertEquals(View.VISIBLE to "Lena Sonnberg - Sommer auf der Insel", song.visibility to song.text.toString())
     }
 }

@@ -19,6 +19,8 @@ import com.dalvebex.stub.ControllerStub
 import com.dalvebex.weather.ControllerWeather
 import com.dalvebex.webcams.ControllerWebcamStream
 import com.dalvebex.webcams.ControllerWebcams
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.ui.PlayerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -113,6 +115,10 @@ class ScreensTest : AppTest() {
         since = requests().size
         tap("Promenade Alcúdia")
         idleUntil { requested(since, "/webcam/alcudia.m3u8") }
+        // the player fails for a reason of its own, not the stream's: the screen tells it
+        val player = activity.get().findViewById<PlayerView>(R.id.video_view).player as ExoPlayer
+        player.createMessage { _, _ -> throw IllegalStateException("decoder broke") }.send()
+        idleUntil { ShadowToast.getTextOfLatestToast().endsWith("/decoder broke") }
 
         back()
         click(R.id.webcams)

@@ -68,4 +68,23 @@ class SettingsTest : AppTest(), KoinComponent {
         press()
         assertEquals(3, fired)
     }
+
+    @Test
+    fun inDownModeTwoDownsAtAnOrdinaryPaceFire() {
+        var fired = 0
+        val listener = object : MultipleTapListener(true, 2) {
+            override fun onMultipleTapEvent() {
+                fired++
+            }
+        }
+        val view = View(app)
+        fun down() = SystemClock.uptimeMillis().let {
+            listener.onTouch(view, MotionEvent.obtain(it, it, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        }
+        down()
+        // slower than a tap, quicker than a double tap; real time, as the listener reads the clock
+        Thread.sleep((ViewConfiguration.getTapTimeout() + ViewConfiguration.getDoubleTapTimeout()) / 2L)
+        down()
+        assertEquals(1, fired)
+    }
 }

@@ -166,6 +166,7 @@ class AudioService : Service(), PlayerControls, AudioContract.Service {
                 // The player is lateinit and must exist before playWhenReady is read below.
                 if (!initialized) {
                     createPlayer()
+                    initialized = true
                 }
                 // playWhenReady is the user's intent, not whether audio is audible, so this
                 // toggles that intent.
@@ -198,7 +199,7 @@ class AudioService : Service(), PlayerControls, AudioContract.Service {
 
         player.addListener(object : Player.EventListener {
             override fun onPlayerError(error: ExoPlaybackException) {
-                Log.d(LOG_TAG, "onPlayerError ${error.javaClass.simpleName} ${error.sourceException.toString()}")
+                Log.d(LOG_TAG, "onPlayerError ${error.javaClass.simpleName} ${error.cause.toString()}")
                 // Retries only while playback is wanted. play() prepares a new media source for
                 // the current station.
                 if (player.playWhenReady) {
@@ -208,7 +209,8 @@ class AudioService : Service(), PlayerControls, AudioContract.Service {
 
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                 Log.d(LOG_TAG, "onPlayerStateChanged $playWhenReady $playbackState")
-                val station = stations[latestStationIx]
+                // After a load with no stations there is nothing to show the state for.
+                val station = stations.getOrNull(latestStationIx) ?: return
                 when (playbackState) {
                     Player.STATE_BUFFERING -> {
                         updateNotification(station)
@@ -413,7 +415,7 @@ class AudioService : Service(), PlayerControls, AudioContract.Service {
 
                     Glide.with(this)
                             .asBitmap()
-                            .load(stations[latestStationIx].StationLogo)
+                            .load(stations.getOrNull(latestStationIx)?.StationLogo)
                             .apply(requestOptions)
                             .into(notiTarget)
 
@@ -486,7 +488,7 @@ class AudioService : Service(), PlayerControls, AudioContract.Service {
 
 
     override fun play() {
-        val station = stations[latestStationIx]
+        val station = stations.getOrNull(latestStationIx) ?: return
         // Prefer an MP3 stream, otherwise take the first. first() throws if the station has no
         // streams.
         val stream = station.AppStreams.filter { it.StreamCodec == "MP3" }.firstOrNull()
@@ -556,7 +558,7 @@ class AudioService : Service(), PlayerControls, AudioContract.Service {
 
     override fun continuePlaying() {
         // A station chosen while paused has no stream prepared yet: play it from the start.
-        if (preparedStation !== stations[latestStationIx]) return play()
+        if (preparedStation !== stations.getOrNull(latestStationIx)) return play()
         player.playWhenReady = true
         val station = stations[latestStationIx]
         pollSongName(station)
@@ -597,7 +599,7 @@ class AudioService : Service(), PlayerControls, AudioContract.Service {
         stopSongPolling()
 
         presenter.clear()
-        player.release()
+        if (initialized) player.release()
     }
 
 

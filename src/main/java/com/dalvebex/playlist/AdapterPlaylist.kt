@@ -231,6 +231,7 @@ internal class AdapterPlaylist(
 
         fun refreshSongName() {
             binding.songName.text = station.song?.songtitle ?: ""
+            binding.songName.visibility = if (station.song?.songtitle.isNullOrBlank()) View.GONE else View.VISIBLE
         }
     }
 

@@ -59,9 +59,9 @@ abstract class MultipleTapListener : View.OnTouchListener {
             // class.
             handler.removeCallbacksAndMessages(null)
 
-            // Down mode: each down must come within the tap timeout of the previous down, or
-            // counting restarts at 1.
-            if (numberOfTaps > 0 && System.currentTimeMillis() - lastTapTimeMs < ViewConfiguration.getTapTimeout()) {
+            // Down mode: each down must come within the double-tap timeout of the previous down,
+            // or counting restarts at 1.
+            if (numberOfTaps > 0 && System.currentTimeMillis() - lastTapTimeMs < ViewConfiguration.getDoubleTapTimeout()) {
                 numberOfTaps += 1
             } else {
                 numberOfTaps = 1
