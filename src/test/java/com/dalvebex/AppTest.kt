@@ -10,6 +10,7 @@ import com.dalvebex.audio.AudioService
 import com.dalvebex.main.MainActivity
 import com.google.android.exoplayer2.util.MimeTypes
 import org.junit.After
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -61,11 +62,12 @@ abstract class AppTest {
     fun requests(): List<String> = server.requests().drop(requestsBefore)
 
     /**
-     * Starts MainActivity with the service bound and started, and waits for the main screen. The
-     * phone gets an MP3 decoder (Robolectric's stand-in codec: each frame gives 1152 stereo samples
-     * of silence), as a device has one; without it the player would find nothing to play with.
+     * The phone gets an MP3 decoder (Robolectric's stand-in codec: each frame gives 1152 stereo
+     * samples of silence), as a device has one; without it the player would find nothing to play
+     * with. Every test gets it: the player keeps what it found for the rest of the run.
      */
-    fun start(): MainActivity {
+    @Before
+    fun addMp3Decoder() {
         val mp3 = MediaFormat().apply { setString(MediaFormat.KEY_MIME, MimeTypes.AUDIO_MPEG) }
         ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("mp3.decoder")
             .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
@@ -75,6 +77,10 @@ abstract class AppTest {
                 check(!decoderBroken) { "decoder broke" }
                 output.put(ByteArray(1152 * 4))
             })
+    }
+
+    /** Starts MainActivity with the service bound and started, and waits for the main screen. */
+    fun start(): MainActivity {
         service = Robolectric.buildService(AudioService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, AudioService::class.java), service.get().onBind(null))

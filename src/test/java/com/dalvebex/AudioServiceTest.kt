@@ -107,6 +107,6 @@ class AudioServiceTest : AppTest() {
         press(AudioService.PLAY_ACTION)
         press(AudioService.NEXT_ACTION)
         idleUntil(1) { true }
-        assertEquals(PlayerStatus.ERROR_LOADING, s.playerStateLive.value!!.status)
+        assertEquals(PlayerStatus.ERROR_LOADING, now().first)
     }
 }

@@ -4,6 +4,7 @@ import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.dalvebex.audio.PlayerControls.PlayerStatus
 import com.dalvebex.playlist.AdapterPlaylist
 import com.google.gson.Gson
@@ -24,6 +25,18 @@ class PlaylistRulesTest {
     @After
     fun stop() {
         stopKoin()
+    }
+
+    /** An adapter for a station with no data yet, as the list makes it. */
+    private fun adapter(entries: List<Playlist>) =
+        AdapterPlaylist(Gson().fromJson("{}", RadioStation::class.java), entries, PlayerStatus.IDLE) {}
+
+    /** The row at the position, created and bound as the list does it. */
+    private fun bound(adapter: AdapterPlaylist, position: Int): RecyclerView.ViewHolder {
+        val parent = FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+        val holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(position))
+        adapter.onBindViewHolder(holder, position)
+        return holder
     }
 
     @Test
@@ -49,27 +62,18 @@ class PlaylistRulesTest {
         )
         val now = System.currentTimeMillis() / 1000
         val entries = expected.keys.map { Playlist("Artist", "", "1", "Song", (now - it).toString(), "INSLFM") }
-        val station = Gson().fromJson("{}", RadioStation::class.java)
-        val adapter = AdapterPlaylist(station, entries, PlayerStatus.IDLE) {}
-        val parent = FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
-        val shown = entries.indices.map {
-            val holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(it + 1))
-            adapter.onBindViewHolder(holder, it + 1)
-            holder.itemView.findViewById<TextView>(R.id.date).text.toString()
-        }
+        val adapter = adapter(entries)
+        val shown = entries.indices.map { bound(adapter, it + 1).itemView.findViewById<TextView>(R.id.date).text.toString() }
         assertEquals(expected.values.toList(), shown)
     }
 
     @Test
     fun aSongTitleThatArrivesAfterTheHeaderIsBoundShows() {
-        val station = Gson().fromJson("{}", RadioStation::class.java)
-        val adapter = AdapterPlaylist(station, emptyList(), PlayerStatus.IDLE) {}
-        val parent = FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
-        val header = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0))
-        adapter.onBindViewHolder(header, 0)
+        val adapter = adapter(emptyList())
+        val header = bound(adapter, 0)
         val song = header.itemView.findViewById<TextView>(R.id.song_name)
         assertEquals(View.GONE, song.visibility)
-        station.song = Song("Lena Sonnberg - Sommer auf der Insel")
+        adapter.station.song = Song("Lena Sonnberg - Sommer auf der Insel")
         // what notifySongChanged makes the list do with the header
         adapter.onBindViewHolder(header, 0, mutableListOf("PAYLOAD_SONG_NAME"))
         assertEquals(View.VISIBLE to "Lena Sonnberg - Sommer auf der Insel", song.visibility to song.text.toString())
