@@ -93,6 +93,9 @@ abstract class AppTest {
         return activity.get()
     }
 
+    /** The player's status and the alias of its station. */
+    fun now() = service.get().playerStateLive.value!!.let { it.status to it.data?.StationAlias }
+
     /** Idles the main looper until the condition holds, letting the background threads run. */
     fun idleUntil(seconds: Int = 20, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000

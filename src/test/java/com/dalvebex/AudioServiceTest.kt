@@ -35,8 +35,6 @@ class AudioServiceTest : AppTest() {
         assertEquals(PlayerStatus.ERROR_LOADING to failure, load(Resource.error(failure)).let { it.status to it.throwable })
     }
 
-    private fun now() = service.get().playerStateLive.value!!.let { it.status to it.data?.StationAlias }
-
     @Test
     fun switchesStreamsWhilePlayingAndWrapsAround() {
         start()

@@ -21,7 +21,7 @@ class NotificationTest : AppTest() {
     fun notificationShowsTheStationAndItsButtonsControlTheService() {
         start()
         val s = service.get()
-        idleUntil { s.playerStateLive.value!!.status == PlayerStatus.PLAYING &&
+        idleUntil { now().first == PlayerStatus.PLAYING &&
             texts(notification.contentView).contains(song) }
         assertEquals(listOf(song, "Insel FM"), texts(notification.contentView))
         assertEquals(listOf("Insel FM", song, "Das Radio für Mallorca"), texts(notification.bigContentView))
@@ -43,7 +43,7 @@ class NotificationTest : AppTest() {
         s.onStartCommand(next, 0, 1)
         assertEquals(listOf("Strandparty-Hits rund um die Uhr", "Insel FM Party"), texts(notification.contentView))
         s.onStartCommand(play, 0, 1)
-        idleUntil { s.playerStateLive.value!!.status == PlayerStatus.PAUSED }
+        idleUntil { now().first == PlayerStatus.PAUSED }
         s.onStartCommand(stop, 0, 1)
         assertTrue(shadowOf(s).isForegroundStopped && shadowOf(s).notificationShouldRemoved)
         assertFalse(shadowOf(s).isStoppedBySelf)

@@ -12,7 +12,6 @@ import org.robolectric.shadows.ShadowToast
 
 class RadioTest : AppTest() {
 
-    private val status get() = service.get().playerStateLive.value!!.status
     private fun view(id: Int) = activity.get().findViewById<View>(id)
     private fun icon() = shadowOf(((view(R.id.small_player_play) as ViewGroup).getChildAt(0) as ImageView)
         .drawable).createdFromResId
@@ -21,16 +20,16 @@ class RadioTest : AppTest() {
     @Test
     fun smallPlayerPlaysInselFmWithItsSongPausesContinuesAndReloads() {
         start()
-        idleUntil { status == PlayerStatus.PLAYING && screen().contains("Lena Sonnberg - Sommer auf der Insel") }
+        idleUntil { now().first == PlayerStatus.PLAYING && screen().contains("Lena Sonnberg - Sommer auf der Insel") }
         assertTrue(screen().contains("Insel FM"))
         // the song comes from the metasource the stream list gives the station
         assertTrue(requests().containsAll(listOf("/stream/INSLFM.mp3", "/meta/INSLFM")))
         assertEquals(R.drawable.ic_pause_btn, icon())
 
         view(R.id.small_player_play).performClick()
-        idleUntil { status == PlayerStatus.PAUSED && icon() == R.drawable.ic_play_btn }
+        idleUntil { now().first == PlayerStatus.PAUSED && icon() == R.drawable.ic_play_btn }
         view(R.id.small_player_play).performClick()
-        idleUntil { status == PlayerStatus.PLAYING && icon() == R.drawable.ic_pause_btn }
+        idleUntil { now().first == PlayerStatus.PLAYING && icon() == R.drawable.ic_pause_btn }
 
         // a failed load as the presenter hands it to the service
         service.get().setStations(Resource.error(Throwable("Keine Verbindung")))
@@ -38,7 +37,7 @@ class RadioTest : AppTest() {
         assertEquals("Keine Verbindung", ShadowToast.getTextOfLatestToast())
         val loads = stationLoads()
         view(R.id.refresh).performClick()
-        idleUntil { status == PlayerStatus.PLAYING && view(R.id.refresh).visibility == View.GONE }
+        idleUntil { now().first == PlayerStatus.PLAYING && view(R.id.refresh).visibility == View.GONE }
         assertEquals(loads + 1, stationLoads())
         assertTrue(screen().contains("Insel FM"))
     }

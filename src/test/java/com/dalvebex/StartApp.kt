@@ -19,7 +19,7 @@ class StartApp : AppTest() {
     fun run() {
         start()
         idleUntil {
-            service.get().playerStateLive.value?.status == PlayerStatus.PLAYING &&
+            now().first == PlayerStatus.PLAYING &&
                 requests().any { it.startsWith("/meta/") } &&
                 screen().containsAll(listOf("Inselnews", "Playa de Palma"))
         }

@@ -23,8 +23,6 @@ class StationsTest : AppTest() {
     @Test
     fun smallPlayerOpensThePlaylistsAndPagingSelectsTheStation() {
         start()
-        val s = service.get()
-        fun now() = s.playerStateLive.value!!.let { it.status to it.data?.StationAlias }
         idleUntil { now() == PlayerStatus.PLAYING to "INSLFM" && screen().contains(song) }
         activity.get().findViewById<View>(R.id.container_root).performClick()
         idleUntil { texts(0).contains(old) && texts(1).contains(old) }
