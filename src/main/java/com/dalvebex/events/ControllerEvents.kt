@@ -48,11 +48,11 @@ class ControllerEvents(args: Bundle) : BaseController(args), KoinComponent {
     )
     // The adapter must exist before subscribing, because the callback writes adapter.items.
     createAdapter()
-    subscribeToWebcams()
+    subscribeToEvents()
     return binding.root
   }
 
-  private fun subscribeToWebcams() {
+  private fun subscribeToEvents() {
     // events keeps its latest value, so a recreated view gets the current list at once.
     val sub = viewModel.events
       .observeOn(AndroidSchedulers.mainThread())

@@ -12,7 +12,7 @@ import org.koin.core.inject
 class DevDebugContainer(devDebug: IncludeDeveloperSettingsBinding) : KoinComponent {
 
     private val storage: IStorage by inject()
-    private val debHelper: IDevConfig by inject()
+    private val devConfig: IDevConfig by inject()
 
     init {
         initUserIdButton(devDebug)
@@ -22,9 +22,9 @@ class DevDebugContainer(devDebug: IncludeDeveloperSettingsBinding) : KoinCompone
     private fun initToastsCheckBox(devDebug: IncludeDeveloperSettingsBinding) {
         // The checked state is set before the listener is attached, so restoring it never writes
         // back through devToastsVisible.
-        val areDevToastsEnabled = debHelper.areDevToastsEnabled()
+        val areDevToastsEnabled = devConfig.areDevToastsEnabled()
         devDebug.debugToasts.isChecked = areDevToastsEnabled
-        devDebug.debugToasts.setOnCheckedChangeListener { _, checked -> debHelper.devToastsVisible(checked) }
+        devDebug.debugToasts.setOnCheckedChangeListener { _, checked -> devConfig.devToastsVisible(checked) }
     }
 
     private fun initUserIdButton(devDebug: IncludeDeveloperSettingsBinding) {

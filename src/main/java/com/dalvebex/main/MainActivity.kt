@@ -50,7 +50,7 @@ class MainActivity : AppCompatActivity(), ControllerCallback {
 
         // Android calls this when the service's process is lost, not on unbindService, so
         // onDestroy resets bound itself.
-        override fun onServiceDisconnected(arg0: ComponentName) {
+        override fun onServiceDisconnected(className: ComponentName) {
             playerControls.onDisconnected()
             bound = false
         }

@@ -27,7 +27,7 @@ class ControllerPlaylist(args: Bundle) : BaseController(args), KoinComponent {
 
 	private lateinit var station: RadioStation
 
-	private lateinit var playylist: List<Playlist>
+	private lateinit var playlist: List<Playlist>
 
 	/**
 	 * No-op until the first player state sets an action.
@@ -56,7 +56,7 @@ class ControllerPlaylist(args: Bundle) : BaseController(args), KoinComponent {
 		station = args.getSerializable(ARGS_STATION) as RadioStation
 
 		@Suppress("UNCHECKED_CAST")
-		playylist = (args.getSerializable(ARGS_PLAYLIST) as List<Playlist>)
+		playlist = (args.getSerializable(ARGS_PLAYLIST) as List<Playlist>)
 
 
 		createAdapter()
@@ -67,7 +67,7 @@ class ControllerPlaylist(args: Bundle) : BaseController(args), KoinComponent {
 	private fun createAdapter() {
 		adapter = AdapterPlaylist(
 			station,
-			playylist,
+			playlist,
 			PlayerControls.PlayerStatus.READY,
 			{
 				playerClick()

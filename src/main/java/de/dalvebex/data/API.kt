@@ -51,15 +51,15 @@ object API {
         betterRadioApi = apiRetrofit.create(BetterRadioApi::class.java)
 
         // radioApi and metaSourceApi share this host.
-        val apiRetrofit2 = Retrofit.Builder()
+        val wwwRetrofit = Retrofit.Builder()
             .baseUrl(System.getProperty("dalvebex.www.url", "https://www.sample-station.example"))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(okHttpClient)
             .build()
 
-        radioApi = apiRetrofit2.create(RadioApi::class.java)
-        metaSourceApi = apiRetrofit2.create(MetaSourceApi::class.java)
+        radioApi = wwwRetrofit.create(RadioApi::class.java)
+        metaSourceApi = wwwRetrofit.create(MetaSourceApi::class.java)
     }
 
 
