@@ -33,6 +33,7 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
+import com.dalvebex.BuildConfig
 import com.dalvebex.R
 import com.dalvebex.Resource
 import com.dalvebex.Status
@@ -445,7 +446,7 @@ class AudioService : Service(), PlayerControls, AudioContract.Service {
 
         val bandwidthMeter = DefaultBandwidthMeter.Builder(this).build()
         val dataSourceFactory = DefaultDataSourceFactory(this,
-                Util.getUserAgent(this, getString(R.string.app_name) + "82"),
+                Util.getUserAgent(this, getString(R.string.app_name) + BuildConfig.VERSION_CODE),
                 bandwidthMeter)
 
         val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory)
@@ -472,7 +473,7 @@ class AudioService : Service(), PlayerControls, AudioContract.Service {
                 this.stations.addAll(stations.data)
 
                 // prefer the INSLFM station, fall back to the first one
-                latestStationIx = this.stations.indexOfFirst { it.StationAlias == "INSLFM" }
+                latestStationIx = this.stations.indexOfFirst { it.StationAlias == BuildConfig.DEFAULT_STATION_ALIAS }
                 if (latestStationIx == -1) latestStationIx = 0
 
                 playerStateLive.onNext(PlayerState.ready(this.stations[latestStationIx]))

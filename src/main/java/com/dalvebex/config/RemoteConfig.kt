@@ -9,6 +9,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.dalvebex.App
+import com.dalvebex.BuildConfig
 import com.dalvebex.R
 import com.dalvebex.Resource
 import com.dalvebex.Status
@@ -43,7 +44,7 @@ class RemoteConfig(val storage: IStorage) : IRemoteConfig {
   private fun initUserData() = FirebaseAnalytics.getInstance(App.app).run {
     setUserId(storage.userId)
     setUserProperty("os_version", Build.VERSION.SDK_INT.toString())
-    setUserProperty("version_code", 82.toString())
+    setUserProperty("version_code", BuildConfig.VERSION_CODE.toString())
   }
 
   override fun fetch() {

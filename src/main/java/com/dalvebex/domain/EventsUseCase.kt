@@ -1,5 +1,6 @@
 package com.dalvebex.domain
 
+import com.dalvebex.BuildConfig
 import de.dalvebex.data.BetterRadioApi
 import de.dalvebex.data.Event
 import io.reactivex.Single
@@ -12,7 +13,7 @@ class EventsUseCase(
      * Emits just the response's articles list; other fields are dropped.
      */
     override fun getEvents(): Single<List<Event>> {
-        return api.listEvents("YOUR_API_KEY")
+        return api.listEvents(BuildConfig.API_KEY)
                 .map { it.Articles }
     }
 }

@@ -1,5 +1,6 @@
 package com.dalvebex.domain
 
+import com.dalvebex.BuildConfig
 import de.dalvebex.data.Article
 import de.dalvebex.data.BetterRadioApi
 import de.dalvebex.data.Category
@@ -13,7 +14,7 @@ class NewsUseCase(
      * Both halves of the pair come from one listNews response.
      */
     override fun getNews(): Single<Pair<List<Category>, List<Article>>> {
-        return api.listNews("YOUR_API_KEY")
+        return api.listNews(BuildConfig.API_KEY)
                 .map { it.Categories to it.Articles }
     }
 }

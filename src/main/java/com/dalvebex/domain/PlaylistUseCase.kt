@@ -1,5 +1,6 @@
 package com.dalvebex.domain
 
+import com.dalvebex.BuildConfig
 import de.dalvebex.data.BetterRadioApi
 import de.dalvebex.data.Playlist
 import io.reactivex.Single
@@ -12,7 +13,7 @@ class PlaylistUseCase(
      * Unwraps the playlist field; request errors reach the subscriber unchanged.
      */
     override fun getPlaylist(): Single<List<Playlist>> {
-        return api.listPlaylist("YOUR_API_KEY")
+        return api.listPlaylist(BuildConfig.API_KEY)
                 .map { it.Playlist }
     }
 }

@@ -1,5 +1,6 @@
 package com.dalvebex.domain
 
+import com.dalvebex.BuildConfig
 import de.dalvebex.data.BetterRadioApi
 import de.dalvebex.data.Podcast
 import de.dalvebex.data.PodcastCategory
@@ -14,7 +15,7 @@ class PodcastsUseCase(
      * unchanged.
      */
     override fun getPodcasts(): Single<Pair<List<PodcastCategory>, List<Podcast>>> {
-        return api.listPodcasts("YOUR_API_KEY")
+        return api.listPodcasts(BuildConfig.API_KEY)
                 .map { it.Categories to it.Podcasts }
     }
 }

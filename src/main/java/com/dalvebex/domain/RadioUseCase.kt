@@ -1,5 +1,6 @@
 package com.dalvebex.domain
 
+import com.dalvebex.BuildConfig
 import de.dalvebex.data.BetterRadioApi
 import de.dalvebex.data.MetaSourceApi
 import de.dalvebex.data.RadioApi
@@ -25,7 +26,7 @@ class RadioUseCase(
      * If either request fails, the zipped Single fails.
      */
     override fun getStationsInfo(): Single<List<RadioStation>> {
-        return betterApi.listStations("YOUR_API_KEY")
+        return betterApi.listStations(BuildConfig.API_KEY)
                 .zipWith(
                         api.listStations(),
                         BiFunction<RadioStationsResponse, List<RadioStationLittle>, List<RadioStation>> { better, little ->

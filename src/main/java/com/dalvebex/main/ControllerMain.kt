@@ -21,6 +21,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.bumptech.glide.request.RequestOptions
+import com.dalvebex.BuildConfig
 import com.dalvebex.R
 import com.dalvebex.base.BaseController
 import com.dalvebex.config.IDevConfig
@@ -229,7 +230,7 @@ class ControllerMain(args: Bundle) : BaseController(args), KoinComponent {
 
 	private fun setInfo(devModeOn: Boolean) {
 		val version = activity?.let {
-			"${it.getString(R.string.app_name)} 3.1.0 - 82"
+			"${it.getString(R.string.app_name)} ${BuildConfig.VERSION_NAME} - ${BuildConfig.VERSION_CODE}"
 		}
 
 		binding.menu.appInfo.text = "${if (devModeOn) "DEV " else ""}$version"

@@ -141,7 +141,7 @@ class MainActivity : AppCompatActivity(), ControllerCallback {
         // The service is started first because bindService with flags 0 (no BIND_AUTO_CREATE) does
         // not create it and only connects once it runs.
         Intent(this, AudioService::class.java).also { intent ->
-            intent.action = "de.tvsmiles.radio.action.START_FOREGROUND"
+            intent.action = AudioService.START_FOREGROUND_ACTION
             startService(intent)
         }
 
