@@ -283,21 +283,19 @@ class AudioService : Service(), PlayerControls, AudioContract.Service {
         views = RemoteViews(packageName, R.layout.notification_audio)
         bigViews = RemoteViews(packageName, R.layout.notification_audio_expanded)
 
-        val ctx = this
-
-        val prevIntent = Intent(ctx, AudioService::class.java)
+        val prevIntent = Intent(this, AudioService::class.java)
         prevIntent.action = PREV_ACTION
         // All three PendingIntents share request code 0. They stay distinct because intent
         // matching compares the action.
-        val piPrev = PendingIntent.getService(ctx, 0, prevIntent, 0)
+        val piPrev = PendingIntent.getService(this, 0, prevIntent, 0)
 
-        val playIntent = Intent(ctx, AudioService::class.java)
+        val playIntent = Intent(this, AudioService::class.java)
         playIntent.action = PLAY_ACTION
-        val piPlay = PendingIntent.getService(ctx, 0, playIntent, 0)
+        val piPlay = PendingIntent.getService(this, 0, playIntent, 0)
 
-        val nextIntent = Intent(ctx, AudioService::class.java)
+        val nextIntent = Intent(this, AudioService::class.java)
         nextIntent.action = NEXT_ACTION
-        val piNext = PendingIntent.getService(ctx, 0, nextIntent, 0)
+        val piNext = PendingIntent.getService(this, 0, nextIntent, 0)
 
         // The title falls back to the slogan when the song title is null or blank.
         val title = station.song?.songtitle.let { if (it.isNullOrBlank()) station.StationSlogan else station.song?.songtitle }
@@ -449,10 +447,8 @@ class AudioService : Service(), PlayerControls, AudioContract.Service {
                 Util.getUserAgent(this, getString(R.string.app_name) + BuildConfig.VERSION_CODE),
                 bandwidthMeter)
 
-        val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory)
+        return ProgressiveMediaSource.Factory(dataSourceFactory)
                 .createMediaSource(uri)
-
-        return mediaSource
     }
 
     override fun setStations(stations: Resource<List<RadioStation>>) {

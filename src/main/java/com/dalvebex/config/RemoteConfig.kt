@@ -147,7 +147,7 @@ class RemoteConfig(val storage: IStorage) : IRemoteConfig {
     // Cleared first so the cache holds exactly the six keys from getConfigsMap.
     cachedMap.clear()
     cachedMap.putAll(getConfigsMap())
-    val preferences: SharedPreferences? = App.app!!.getSharedPreferences(PREFERENCES_CACHED_CONFIGS, Context.MODE_PRIVATE)
+    val preferences: SharedPreferences? = App.app.getSharedPreferences(PREFERENCES_CACHED_CONFIGS, Context.MODE_PRIVATE)
     if (preferences != null) {
       val jsonString = JSONObject(cachedMap).toString()
       val editor = preferences.edit()
@@ -157,7 +157,7 @@ class RemoteConfig(val storage: IStorage) : IRemoteConfig {
   }
 
   private fun loadMap() {
-    val preferences: SharedPreferences? = App.app!!.getSharedPreferences(PREFERENCES_CACHED_CONFIGS, Context.MODE_PRIVATE)
+    val preferences: SharedPreferences? = App.app.getSharedPreferences(PREFERENCES_CACHED_CONFIGS, Context.MODE_PRIVATE)
     if (preferences != null) {
       try {
         // A missing entry parses as "{}" and adds nothing. Unreadable JSON is logged and skipped.

@@ -40,7 +40,7 @@ class AdapterEvents(var items: List<Event>, val clickListener: (Event) -> Unit) 
       binding.priceDayTime.text = event.EventTimeDay + "\n" + event.EventTimeHour + "\n" + price
       // FROM_HTML_MODE_COMPACT exists only from API 24, so older devices use the one-argument
       // form.
-      if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         binding.title.text =
           Html.fromHtml(event.ArticleTitle, Html.FROM_HTML_MODE_COMPACT)
       } else {

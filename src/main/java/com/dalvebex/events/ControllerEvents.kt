@@ -59,7 +59,7 @@ class ControllerEvents(args: Bundle) : BaseController(args), KoinComponent {
       .subscribe(
         { resource -> if (resource.data != null) {
           // A resource without data leaves the shown list unchanged.
-          adapter.items = resource.data!!
+          adapter.items = resource.data
           adapter.notifyDataSetChanged()
         } },
         {
@@ -70,9 +70,7 @@ class ControllerEvents(args: Bundle) : BaseController(args), KoinComponent {
   }
 
   private fun showError(throwable: Throwable) {
-    activity?.let {
-      it.toast(throwable.message ?: throwable.localizedMessage)
-    }
+    activity?.toast(throwable.message ?: throwable.localizedMessage)
   }
 
   private fun createAdapter() {

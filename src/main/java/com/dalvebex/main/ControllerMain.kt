@@ -55,7 +55,7 @@ class ControllerMain(args: Bundle) : BaseController(args), KoinComponent {
 	private val devConfig: IDevConfig by inject()
 	private val internalConfig: IInternalConfig by inject()
 
-	private lateinit var binding	: ControllerMainBinding
+	private lateinit var binding: ControllerMainBinding
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
 		binding = DataBindingUtil.inflate(
@@ -96,38 +96,31 @@ class ControllerMain(args: Bundle) : BaseController(args), KoinComponent {
 			with(binding.menu) {
 
 				weekTopic.setOnClickListener {
-					val url = "https://www.station-one.example/programm/on-air/wochenthema"
-					openLink(url)
+					openLink("https://www.station-one.example/programm/on-air/wochenthema")
 				}
 
 				airports.setOnClickListener {
-					val url = "https://www.station-one.example/aktuell/airport-report"
-					openLink(url)
+					openLink("https://www.station-one.example/aktuell/airport-report")
 				}
 
 				jobMarket.setOnClickListener {
-					val url = "https://www.station-one.example/jobboerse"
-					openLink(url)
+					openLink("https://www.station-one.example/jobboerse")
 				}
 
 				programm.setOnClickListener {
-					val url = "https://www.station-one.example/programm/on-air"
-					openLink(url)
+					openLink("https://www.station-one.example/programm/on-air")
 				}
 
 				recipe.setOnClickListener {
-					val url = "https://www.station-one.example/mallorca/kulinarisch/rezepte"
-					openLink(url)
+					openLink("https://www.station-one.example/mallorca/kulinarisch/rezepte")
 				}
 
 				fridgeDoor.setOnClickListener {
-					val url = "https://www.station-one.example/programm/extra/kuehlschranktuer"
-					openLink(url)
+					openLink("https://www.station-one.example/programm/extra/kuehlschranktuer")
 				}
 
 				menuDataProtection.setOnClickListener {
-					val url = "https://www.station-one.example/datenschutz"
-					openLink(url)
+					openLink("https://www.station-one.example/datenschutz")
 				}
 
 				// Under DALVEBEX, both the menu item and the content card open ControllerEvents.
@@ -154,18 +147,15 @@ class ControllerMain(args: Bundle) : BaseController(args), KoinComponent {
 				menuDataProtection.visibility = GONE
 
 				songRequest.setOnClickListener {
-					val url = "https://www.station-two.example/song-request/"
-					openLink(url)
+					openLink("https://www.station-two.example/song-request/")
 				}
 
 				binding.content.eventsContainer.setOnClickListener {
-					val url = "https://www.station-two.example/events/"
-					openLink(url)
+					openLink("https://www.station-two.example/events/")
 				}
 
 				events.setOnClickListener {
-					val url = "https://www.station-two.example/events/"
-					openLink(url)
+					openLink("https://www.station-two.example/events/")
 				}
 			}
 		}

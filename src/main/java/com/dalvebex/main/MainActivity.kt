@@ -19,7 +19,6 @@ import com.dalvebex.base.ControllerCallback
 import com.dalvebex.config.IDevConfig
 import com.dalvebex.config.IRemoteConfig
 import com.dalvebex.databinding.ActivityMainBinding
-import com.dalvebex.databinding.IncludeDeveloperSettingsBinding
 import com.dalvebex.playlist.PlayerDelegate
 import com.dalvebex.toast
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -70,8 +69,7 @@ class MainActivity : AppCompatActivity(), ControllerCallback {
     }
 
     private fun initDebugView() {
-        val devDebug: IncludeDeveloperSettingsBinding = binding.devDebug
-        devDebugContainer = DevDebugContainer(devDebug)
+        devDebugContainer = DevDebugContainer(binding.devDebug)
         refreshDevMenu()
     }
 
@@ -121,7 +119,7 @@ class MainActivity : AppCompatActivity(), ControllerCallback {
                 .subscribe({ addRootController() }, { e ->
                     addRootController()
                     // Uses message, falls back to localizedMessage, then to empty text.
-                    val message = e.message?.let { it } ?: e.localizedMessage.let { it }
+                    val message = e.message ?: e.localizedMessage
                     toast(message ?: "")
                 })
 

@@ -13,7 +13,6 @@ import com.dalvebex.utils.useSourceSans
 import com.dalvebex.utils.useSourceSansBold
 import de.dalvebex.data.Article
 import java.text.SimpleDateFormat
-import java.util.Calendar
 
 /**
  * One row per article. A tap passes the article that was bound to that row to clickListener.
@@ -81,7 +80,6 @@ class AdapterArticlesList(
          * date with a two-digit year.
          */
         private fun dateStrFromTimestamp(articleTimestamp: String): String {
-            val calendar = Calendar.getInstance()
             val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             val date = sdf.parse(articleTimestamp)
             return SimpleDateFormat("HH:mm dd.MM.yy").format(date)

@@ -36,7 +36,7 @@ class AdapterNewsCategories(
         // The map is copied to a list on every bind. Row order is the map's iteration order and
         // must match what getItemCount counts.
         val item = items.toList()[holder.adapterPosition]
-        holder.bindTo(Pair(item.first, item.second))
+        holder.bindTo(item)
         holder.itemView.setOnClickListener {
             clickListener.invoke(item.second)
         }

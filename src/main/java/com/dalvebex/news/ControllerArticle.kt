@@ -19,7 +19,6 @@ import com.dalvebex.utils.useSourceSans
 import com.dalvebex.utils.useSourceSansBold
 import de.dalvebex.data.Article
 import java.text.SimpleDateFormat
-import java.util.Calendar
 
 class ControllerArticle(args: Bundle) : BaseController(args) {
 
@@ -110,7 +109,6 @@ class ControllerArticle(args: Bundle) : BaseController(args) {
      * Same input format as the list rows, but the output uses a four-digit year.
      */
     private fun dateStrFromTimestamp(articleTimestamp: String): String {
-        val calendar = Calendar.getInstance()
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val date = sdf.parse(articleTimestamp)
         return SimpleDateFormat("HH:mm dd.MM.yyyy").format(date)

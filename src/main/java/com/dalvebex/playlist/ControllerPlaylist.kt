@@ -56,7 +56,7 @@ class ControllerPlaylist(args: Bundle) : BaseController(args), KoinComponent {
 		station = args.getSerializable(ARGS_STATION) as RadioStation
 
 		@Suppress("UNCHECKED_CAST")
-		playlist = (args.getSerializable(ARGS_PLAYLIST) as List<Playlist>)
+		playlist = args.getSerializable(ARGS_PLAYLIST) as List<Playlist>
 
 
 		createAdapter()

@@ -185,7 +185,7 @@ class ControllerWebcamStream(args: Bundle) : BaseController(args), KoinComponent
 
         override fun onPlayerError(error: ExoPlaybackException) {
             // Falls back to localizedMessage when the cause (the source exception for a source error) has no message.
-            activity?.let { it.toast("${error.message}/${error.cause?.message?: error.cause?.localizedMessage}") }
+            activity?.toast("${error.message}/${error.cause?.message?: error.cause?.localizedMessage}")
             Log.d(LOG_TAG, "onPlayerError(${error.message}/${error.cause?.message?: error.cause?.localizedMessage})")
         }
 
