@@ -223,10 +223,8 @@ class AudioService : Service(), PlayerControls, AudioContract.Service {
                     }
                     Player.STATE_ENDED -> TODO()
                     Player.STATE_IDLE -> {
-                        if (stations.isNotEmpty()) {
-                            updateNotification(station)
-                            playerStateLive.onNext(PlayerState.idle(station))
-                        }
+                        updateNotification(station)
+                        playerStateLive.onNext(PlayerState.idle(station))
                     }
                     Player.STATE_READY -> {
                         updateNotification(station)
