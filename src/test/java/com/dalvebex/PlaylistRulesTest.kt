@@ -1,10 +1,7 @@
 package com.dalvebex
 
-import android.view.ContextThemeWrapper
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.dalvebex.audio.PlayerControls.PlayerStatus
 import com.dalvebex.playlist.AdapterPlaylist
 import com.google.gson.Gson
@@ -17,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class PlaylistRulesTest {
@@ -30,14 +26,6 @@ class PlaylistRulesTest {
     /** An adapter for a station with no data yet, as the list makes it. */
     private fun adapter(entries: List<Playlist>) =
         AdapterPlaylist(Gson().fromJson("{}", RadioStation::class.java), entries, PlayerStatus.IDLE) {}
-
-    /** The row at the position, created and bound as the list does it. */
-    private fun bound(adapter: AdapterPlaylist, position: Int): RecyclerView.ViewHolder {
-        val parent = FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
-        val holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(position))
-        adapter.onBindViewHolder(holder, position)
-        return holder
-    }
 
     @Test
     fun entryAgesReadAsTimeTexts() {
@@ -63,14 +51,14 @@ class PlaylistRulesTest {
         val now = System.currentTimeMillis() / 1000
         val entries = expected.keys.map { Playlist("Artist", "", "1", "Song", (now - it).toString(), "INSLFM") }
         val adapter = adapter(entries)
-        val shown = entries.indices.map { bound(adapter, it + 1).itemView.findViewById<TextView>(R.id.date).text.toString() }
+        val shown = rows(adapter).drop(1).map { it.itemView.findViewById<TextView>(R.id.date).text.toString() }
         assertEquals(expected.values.toList(), shown)
     }
 
     @Test
     fun aSongTitleThatArrivesAfterTheHeaderIsBoundShows() {
         val adapter = adapter(emptyList())
-        val header = bound(adapter, 0)
+        val header = rows(adapter)[0]
         val song = header.itemView.findViewById<TextView>(R.id.song_name)
         assertEquals(View.GONE, song.visibility)
         adapter.station.song = Song("Lena Sonnberg - Sommer auf der Insel")

@@ -1,8 +1,5 @@
 package com.dalvebex
 
-import android.app.Activity
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.dalvebex.podcasts.AdapterPodcasts
 import com.dalvebex.podcasts.VmPodcasts
 import de.dalvebex.data.Podcast
@@ -10,7 +7,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.koin.core.KoinComponent
 import org.koin.core.get
-import org.robolectric.Robolectric
 
 class PodcastsTest : AppTest(), KoinComponent {
 
@@ -26,14 +22,9 @@ class PodcastsTest : AppTest(), KoinComponent {
         assertEquals(titles, podcasts.map { it.PodcastTitle })
 
         var tapped: Podcast? = null
-        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val list = RecyclerView(screen)
-        list.layoutManager = LinearLayoutManager(screen)
-        list.adapter = AdapterPodcasts(podcasts) { tapped = it }
-        screen.setContentView(list)
-        idleUntil { list.childCount == 2 }
-        assertEquals(titles, screen(list))
-        list.getChildAt(1).performClick()
+        val rows = rows(AdapterPodcasts(podcasts) { tapped = it })
+        assertEquals(titles, rows.flatMap { screen(it.itemView) })
+        rows[1].itemView.performClick()
         assertEquals(podcasts[1], tapped)
     }
 }
